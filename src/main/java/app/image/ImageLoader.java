@@ -10,10 +10,11 @@ import A0.j_2;
 import tasks.LoadTask;
 import media.ItemCallback;
 import media.MediaItem;
-import u1.h_2;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import kotlin.text.StringsKt;
 
 /**
  * In-memory image loader with thread pool and LRU cache (16 MB).
@@ -26,7 +27,7 @@ public abstract class ImageLoader {
 
     // Holds the current server together with the user agent
     public static volatile j_2 serverConfig = new j_2(
-            h_2.F(h_2.D("").toString(), '/'), userAgent);
+            StringsKt.trimEnd(StringsKt.trim("").toString(), '/'), userAgent);
     /**
      * At most 4 tasks run at once and the rest queue.
      */
