@@ -26,7 +26,7 @@ public class LoadTask implements Runnable {
     @Override
     public void run() {
         String url = kind == 12
-                ? (String) ImageLoader.serverConfig.i + ((MediaItem) source).path : (String) source;
+                ? ImageLoader.serverConfig.first + ((MediaItem) source).path : (String) source;
         Bitmap bitmap = null;
         try (InputStream in = new URL(url).openStream()) {
             bitmap = BitmapFactory.decodeStream(in);

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Pair;
 import android.widget.ImageView;
 
-import A0.j_2;
 import tasks.LoadTask;
 import media.ItemCallback;
 import media.MediaItem;
@@ -26,7 +26,7 @@ public abstract class ImageLoader {
             + android.os.Build.MODEL + "; ExoPlayer)";
 
     // Holds the current server together with the user agent
-    public static volatile j_2 serverConfig = new j_2(
+    public static volatile Pair<String, String> serverConfig = new Pair<>(
             StringsKt.trimEnd(StringsKt.trim("").toString(), '/'), userAgent);
     /**
      * At most 4 tasks run at once and the rest queue.
@@ -72,8 +72,8 @@ public abstract class ImageLoader {
     public static void setServer(String url) {
         // An empty url never replaces the config. An equal url keeps the existing object instead
         // of publishing a new one.
-        if (url.length() > 0 && !url.equals((String) serverConfig.i)) {
-            serverConfig = new j_2(url, userAgent);
+        if (url.length() > 0 && !url.equals(serverConfig.first)) {
+            serverConfig = new Pair<>(url, userAgent);
         }
     }
 }
